@@ -76,8 +76,8 @@ public class Sender_Favorite extends Fragment {
 	}
 
 	/**
-	 * Sends no request when no favourite senders are stored, and the list keeps its current
-	 * adapter. Any exception is printed and swallowed.
+	 * Sends no request when no favourite senders are stored, and empties the list. Any exception is
+	 * printed and swallowed.
 	 */
 	public void LoadData() {
 		try {
@@ -95,6 +95,7 @@ public class Sender_Favorite extends Fragment {
 							@Override
 							public void onJSONResponse(boolean success,
 									JSONObject response) {
+								if (getActivity() == null) return;
 								if (success) {
 									// Each successful response replaces both the list and the
 									// adapter.
@@ -114,6 +115,8 @@ public class Sender_Favorite extends Fragment {
 							}
 
 						});
+			} else {
+				Sender_ListView.setAdapter(null);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

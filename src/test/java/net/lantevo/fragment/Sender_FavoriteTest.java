@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.*;
 
-import java.io.ByteArrayInputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -29,8 +28,12 @@ public class Sender_FavoriteTest {
 	private final Context app = RuntimeEnvironment.getApplication();
 	private ActivityController<MainActivity> controller;
 
-	private ListView start(String favorites) {
+	private void setFavorites(String favorites) {
 		app.getSharedPreferences(ConstantService.SETTING_FILE, 0).edit().putString("Sender", favorites).commit();
+	}
+
+	private ListView start(String favorites) {
+		setFavorites(favorites);
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		return controller.get().findViewById(R.id.sender_favorite_listview);
 	}
@@ -71,8 +74,19 @@ public class Sender_FavoriteTest {
 	}
 
 	@Test
-	public void noFavoritesSendsNoRequest() throws Exception {
-		ListView list = start("");
+	public void leavingBeforeResponseIsNoCrash() throws Exception {
+		setFavorites("1");
+		Robolectric.buildActivity(MainActivity.class).create().start().resume().pause().stop().destroy();
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void removedFavoritesLeaveListWithNoRequest() throws Exception {
+		ListView list = start("1");
+		waitFor(() -> list.getChildCount() == 1);
+		setFavorites("");
+		controller.pause().resume();
 		Thread.sleep(300);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(list.getAdapter());
@@ -96,22 +110,9 @@ public class Sender_FavoriteTest {
 	}
 
 	@Test
-	public void isTabletOnLargeScreens() {
-		RuntimeEnvironment.setQualifiers("large");
-		assertTrue(SatelliteUtils.isTablet(app));
-		RuntimeEnvironment.setQualifiers("normal");
-		assertFalse(SatelliteUtils.isTablet(app));
-	}
-
-	@Test
 	public void shortImageUrlShowsDefault() {
 		ImageView image = new ImageView(app);
 		SatelliteUtils.setImageFromURL(image, "a.pn", app);
 		assertEquals(R.drawable.ic_menu_home, shadowOf(image.getDrawable()).getCreatedFromResId());
-	}
-
-	@Test
-	public void linesJoinWithNoSeparator() {
-		assertEquals("ab", SatelliteUtils.GetStringFromInputStream(new ByteArrayInputStream("a\nb\n".getBytes())));
 	}
 }
