@@ -55,7 +55,7 @@ public class Sender_Favorite extends Fragment {
 
 		service = SatelliteService.getInstance(getActivity());
 
-		Sender_ListView = (ListView) rootView
+		Sender_ListView = rootView
 				.findViewById(R.id.sender_favorite_listview);
 		Sender_ListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -65,8 +65,7 @@ public class Sender_Favorite extends Fragment {
 				// Channels is the same list handed to the adapter, so a row position indexes the
 				// matching entry.
 				Channel selectedChannel = Channels.get(position);
-				MainActivity parentActitvity = (MainActivity) getActivity();
-				parentActitvity.GoTo(7, MainActivity.FRAGMENT_ARG.SENDER_FAVORITE,
+				((MainActivity) getActivity()).GoTo(7, MainActivity.FRAGMENT_ARG.SENDER_FAVORITE,
 						selectedChannel.getID());
 			}
 
@@ -138,14 +137,10 @@ public class Sender_Favorite extends Fragment {
 				Channel channel = new Channel();
 				JSONObject channelObject = Sats.getJSONObject(i);
 
-				String ID = channelObject.getString("id_sender");
-				String NAME = channelObject.getString("name_sender");
-				String ImageURL = channelObject.getString("image_sender");
-
-				channel.setID(ID);
-				channel.setName(NAME);
+				channel.setID(channelObject.getString("id_sender"));
+				channel.setName(channelObject.getString("name_sender"));
 				channel.setKind("");
-				channel.setImage_URL(ImageURL);
+				channel.setImage_URL(channelObject.getString("image_sender"));
 				channels.add(channel);
 			}
 		} catch (JSONException e) {
