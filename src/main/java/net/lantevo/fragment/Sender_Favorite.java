@@ -131,11 +131,11 @@ public class Sender_Favorite extends Fragment {
 		List<Channel> channels = new ArrayList<Channel>();
 
 		try {
-			JSONArray Sats = response.getJSONArray("fa");
+			JSONArray channelObjects = response.getJSONArray("fa");
 
-			for (int i = 0; i < Sats.length(); i++) {
+			for (int i = 0; i < channelObjects.length(); i++) {
 				Channel channel = new Channel();
-				JSONObject channelObject = Sats.getJSONObject(i);
+				JSONObject channelObject = channelObjects.getJSONObject(i);
 
 				channel.setID(channelObject.getString("id_sender"));
 				channel.setName(channelObject.getString("name_sender"));
