@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ public class Channels_Adapter extends ArrayAdapter<Channel> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = super.getView(position, convertView, parent);
-		SatelliteUtils.setImageFromURL((ImageView) row.findViewById(R.id.channel_image),
+		SatelliteUtils.setImageFromURL(row.findViewById(R.id.channel_image),
 				getItem(position).getImage_URL(), getContext());
 		return row;
 	}

@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
@@ -30,7 +29,7 @@ public class Sender_Detail extends Fragment {
 						((TextView) rootView.findViewById(R.id.channel_name))
 								.setText(response.optString("name_sender"));
 						SatelliteUtils.setImageFromURL(
-								(ImageView) rootView.findViewById(R.id.channel_image),
+								rootView.findViewById(R.id.channel_image),
 								response.optString("image_sender"), getActivity());
 					}
 				});
